@@ -38,6 +38,7 @@ public class SetSpawn implements CommandExecutor {
                     pluginc.getConfig().set("SpawnX", x);
                     pluginc.getConfig().set("SpawnY", y);
                     pluginc.getConfig().set("SpawnZ", z);
+                    pluginc.saveConfig();
                     // Displaying direct player message
                     sender.sendMessage(Chat.Format("Spawn has been set to location: " + ChatColor.YELLOW + x
                             + " " + y + " " + z));
