@@ -33,12 +33,11 @@ public class SetSpawn implements CommandExecutor {
                     double x = Double.parseDouble(args[0]) + 0.5;
                     double y = Double.parseDouble(args[1]);
                     double z = Double.parseDouble(args[2]) + 0.5;
-                    Core pluginc = plugin;
                     // Setting X, Y and Z values of location from command parameters
-                    pluginc.getConfig().set("SpawnX", x);
-                    pluginc.getConfig().set("SpawnY", y);
-                    pluginc.getConfig().set("SpawnZ", z);
-                    pluginc.saveConfig();
+                    plugin.getConfig().set("SpawnX", x);
+                    plugin.getConfig().set("SpawnY", y);
+                    plugin.getConfig().set("SpawnZ", z);
+                    plugin.saveConfig();
                     // Displaying direct player message
                     sender.sendMessage(Chat.Format("Spawn has been set to location: " + ChatColor.YELLOW + x
                             + " " + y + " " + z));
