@@ -23,12 +23,10 @@ public class Core extends JavaPlugin {
         // null Boolean throws when it is unboxed.
         if(name) {
             PluginDescriptionFile pdfFile = plugin.getDescription();
-            String pName = pdfFile.getName().toString();
-            return pName;
+            return pdfFile.getName();
         }else{
             PluginDescriptionFile pdfFile = plugin.getDescription();
-            String pVer = pdfFile.getVersion().toString();
-            return pVer;
+            return pdfFile.getVersion();
         }
     }
 
