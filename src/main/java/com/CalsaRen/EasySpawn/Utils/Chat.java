@@ -9,6 +9,6 @@ public class Chat {
     // Return the message with the plugin prefix in front
     public static String Format(String message) {
         // The prefix ends in green, so message text with no colour of its own shows green.
-        message = prefix + message; return message;
+        return prefix + message;
     }
 }
