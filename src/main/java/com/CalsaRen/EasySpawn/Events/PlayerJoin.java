@@ -39,10 +39,9 @@ public class PlayerJoin implements Listener {
 
         // Parts relative to the WelcomeChatMessage
         List<String> welcomeMessages = plugin.getConfig().getStringList("WelcomeChatMessage");
-        int i = 0;
         // Starting from 0, repeater sends the entries in list order. A missing or empty list sends
         // nothing.
-        repeater(player, welcomeMessages, i);
+        repeater(player, welcomeMessages, 0);
     }
     // Method for translating and showing the welcome chat message
     void repeater(Player player, List<String> message, int i){
@@ -55,8 +54,7 @@ public class PlayerJoin implements Listener {
         if (max >= i) {
             // i has already been incremented, so i - 1 is the current entry. For 3 lines, i runs
             // 1, 2 and 3 and stops at 4, and the recursion depth equals the list length.
-            final String m = message.get(i - 1);
-            player.sendMessage(Broadcast(player, m));
+            player.sendMessage(Broadcast(player, message.get(i - 1)));
             // Recurse for the next message
             repeater(player, message, i);
         }
