@@ -24,7 +24,7 @@ public class PlayerRespawn implements Listener {
             // is what decides where the server places the player once respawn completes.
             Location loc = SpawnTeleport.Teleport(event.getPlayer(), plugin);
             event.setRespawnLocation(loc);
-            event.getPlayer().teleport((loc));
+            event.getPlayer().teleport(loc);
         }
     }
 }
