@@ -19,7 +19,6 @@ public class SpawnTeleport {
         float yaw = 90;
         float pitch = 0;
         String world = player.getWorld().getName();
-        Location loc = new Location(Bukkit.getWorld(world), x, y, z);
         // Use the configured spawn values where they are valid numbers
         if(Checker.isDouble(plugin.getConfig().getString("SpawnX"))) {
             x = Checker.buildDouble(plugin.getConfig().getString("SpawnX"));
@@ -37,7 +36,7 @@ public class SpawnTeleport {
             pitch = Checker.buildFloat(plugin.getConfig().getString("SpawnPitch"));
         }
         // Set the parameters to the new location
-        loc = new Location(Bukkit.getWorld(world), x, y, z);
+        Location loc = new Location(Bukkit.getWorld(world), x, y, z);
         loc.setPitch(pitch);
         loc.setYaw(yaw);
         // Teleport the player to the new location
